@@ -52,6 +52,7 @@ public class CalCoreAndroid extends ListActivity {
         e.setWeekOfMonth(1);
         long u = dao.convertDateToMillisecond(d); 
         Log.i("Test"," "+u );
+        dao.insertAnEvent("user", e);
         mCursor = dao.getAllEvents(); 
         // This walks the cursor to its end. The adapter positions the cursor itself, so the list
         // still starts at the first row.

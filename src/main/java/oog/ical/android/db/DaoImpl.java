@@ -47,9 +47,10 @@ public class DaoImpl extends ADao {
 	public long convertDateToMillisecond(Date date) {
 		// Date fields are read in the default time zone and handed to Time one by one.
 		// toMillis(true) recomputes daylight saving instead of trusting the isDst flag.
+		// Date counts years from 1900, Time takes the full year.
 		Time time = new Time();
 		time.set(date.getSeconds(), date.getMinutes(), date.getHours(),
-				date.getDate(), date.getMonth(), date.getYear());
+				date.getDate(), date.getMonth(), date.getYear() + 1900);
 		return time.toMillis(true);
 	}
 

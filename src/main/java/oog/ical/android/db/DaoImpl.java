@@ -295,8 +295,13 @@ public class DaoImpl extends ADao {
 
 	@Override
 	public boolean checkEventConflict(String username, Event eventCheck) {
-	// TODO Auto-generated method stub
-	return false;
+		// Two spans overlap when each begins before the other ends.
+		String sSelect = "SELECT * FROM Event WHERE USERNAME= ? AND "
+				+ "BEGINTIME" + "< ? AND " + "ENDTIME" + "> ?";
+		mCursor = mDB.doRawQuery(sSelect, new String[] { username,
+				String.valueOf(convertDateToMillisecond(eventCheck.getEndTime())),
+				String.valueOf(convertDateToMillisecond(eventCheck.getBeginTime())) });
+		return mCursor.getCount() > 0;
 	}
 
 }

@@ -147,4 +147,13 @@ public class DaoImplTest {
 		assertEquals(1, dao.searchEventByDateInRepeatRange("alice", jan(15, 0, 0)).length);
 		assertEquals(0, dao.searchEventByDateInRepeatRange("alice", new Date(126, 1, 15)).length);
 	}
+
+	@Test
+	public void findsAConflictOnlyWithAnOverlappingEventOfTheSameUser() {
+		dao.insertAnEvent("alice", event("Meeting", jan(5, 9, 0), jan(5, 10, 0)));
+
+		assertTrue(dao.checkEventConflict("alice", event("Overlap", jan(5, 9, 30), jan(5, 10, 30))));
+		assertFalse(dao.checkEventConflict("alice", event("After", jan(5, 10, 0), jan(5, 11, 0))));
+		assertFalse(dao.checkEventConflict("bob", event("Overlap", jan(5, 9, 30), jan(5, 10, 30))));
+	}
 }

@@ -18,6 +18,7 @@ public class CalCoreAndroid extends ListActivity {
 	 * SimpleCursorAdapter requires.
 	 */
 	Cursor mCursor; 
+	DaoImpl dao;
     /** Called when the activity is first created. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class CalCoreAndroid extends ListActivity {
 			+ "BEGINREPEAT real, END_REPEAT real, DAYOFWEEK text, DAYOFWEEKORDER text, WEEKOFMONTH text);";
         
 
-        DaoImpl dao = new DaoImpl(this);
+        dao = new DaoImpl(this);
         // The deprecated Date constructor adds 1900 to the year and counts months from 0, so d is
         // 1 Feb 3999, 12:00 local time.
         Date d = new Date(2099,1,1,12,0,0);

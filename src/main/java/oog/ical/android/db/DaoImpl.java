@@ -12,8 +12,8 @@ import oog.ical.core.User;
 import oog.ical.db.ADao;
 
 /**
- * SQLite-backed ADao. Each search stores its cursor in mCursor, replacing the previous one, and
- * builds the result from it without closing it.
+ * SQLite-backed ADao. Each search stores its cursor in mCursor, replacing the previous one, builds
+ * the result from it and closes it. The cursors that getAllEvents returns are left to the caller.
  */
 public class DaoImpl extends ADao {
 	private DBAdapter mDB;
@@ -89,7 +89,9 @@ public class DaoImpl extends ADao {
 				+ "AND " + quoteIdentifier(elementSearch) + "= ?";
 		mCursor = mDB.doRawQuery(sSelect, new String[] { username,
 				String.valueOf(valueSearch) });
-		return getListEventFromCursor(mCursor);
+		Event[] res = getListEventFromCursor(mCursor);
+		mCursor.close();
+		return res;
 	}
 
 	private static String quoteIdentifier(String identifier) {
@@ -108,7 +110,9 @@ public class DaoImpl extends ADao {
 				+ "BEGINTIME" + "="
 				+ convertDateToMillisecond(beginTime);
 		mCursor = mDB.doRawQuery(sSelect, new String[] { username });
-		return getListEventFromCursor(mCursor);
+		Event[] res = getListEventFromCursor(mCursor);
+		mCursor.close();
+		return res;
 	}
 
 	@Override
@@ -122,7 +126,9 @@ public class DaoImpl extends ADao {
 				+ convertDateToMillisecond(endTime);
 
 		mCursor = mDB.doRawQuery(sSelect, new String[] { username });
-		return getListEventFromCursor(mCursor);
+		Event[] res = getListEventFromCursor(mCursor);
+		mCursor.close();
+		return res;
 
 	}
 
@@ -136,7 +142,9 @@ public class DaoImpl extends ADao {
 				+ "END_REPEAT" + ">="
 				+ convertDateToMillisecond(dateCheck);
 		mCursor = mDB.doRawQuery(sSelect, new String[] { username });
-		return getListEventFromCursor(mCursor);
+		Event[] res = getListEventFromCursor(mCursor);
+		mCursor.close();
+		return res;
 
 	}
 
@@ -301,7 +309,14 @@ public class DaoImpl extends ADao {
 		mCursor = mDB.doRawQuery(sSelect, new String[] { username,
 				String.valueOf(convertDateToMillisecond(eventCheck.getEndTime())),
 				String.valueOf(convertDateToMillisecond(eventCheck.getBeginTime())) });
-		return mCursor.getCount() > 0;
+		boolean res = mCursor.getCount() > 0;
+		mCursor.close();
+		return res;
+	}
+
+	// Closes the database that the constructor opened.
+	public void close() {
+		mDB.close();
 	}
 
 }

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import oog.ical.android.util.Constant;
+
 /**
  * Thin wrapper over one SQLiteDatabase. open() must run before any other method, or mDB is still
  * null.
@@ -29,14 +31,7 @@ public class DBAdapter {
 		}
 
 		public void onCreate(SQLiteDatabase db) {
-			String CREATE_EVENT_TABLE = "create table Event (_id integer primary key autoincrement, "
-					+ "TITLE text not null, USERNAME text not null, BEGINTIME real, ENDTIME real, "
-					+ "REMINDERTYPE text, MAILREMIND text, PHONEREMIND text not null, EVENTTYPE text, DESCRIPTION text, "
-					+ "ISLUNAR text, "
-					+ "TIMEREMINDBEFOREEVENT real, REPEATTYPE text, REPEATBYNUMBER text, "
-					+ "BEGINREPEAT real, END_REPEAT real, DAYOFWEEK text, DAYOFWEEKORDER text, WEEKOFMONTH text);";
-
-			db.execSQL(CREATE_EVENT_TABLE);
+			db.execSQL(Constant.EVENT_TABLE_CREATE);
 
 		}
 
@@ -60,11 +55,9 @@ public class DBAdapter {
 	}
 
 	public DBAdapter open() {
-		// Raising this value makes existing installs run onUpgrade on the next open().
-		int DATABASE_VERSION = 2;
-		String DATABASE_NAME = "ICalDatabase";
-		mDbHelper = new DatabaseHelper(mContext, DATABASE_NAME, null,
-				DATABASE_VERSION);
+		// Raising Constant.DATABASE_VERSION makes existing installs run onUpgrade on the next open().
+		mDbHelper = new DatabaseHelper(mContext, Constant.DATABASE_NAME, null,
+				Constant.DATABASE_VERSION);
 		mDB = mDbHelper.getWritableDatabase();
 
 		return this;

@@ -24,11 +24,6 @@ public class CalCoreAndroid extends ListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        String CREATE_EVENT_TABLE = "create table Event (_id integer primary key autoincrement, "
-			+ "TITLE text not null, USERNAME text not null, BEGINTIME real, ENDTIME real, "
-			+ "REMINDERTYPE text, MAILREMIND text, PHONEREMIND text not null, EVENTTYPE text, DESCRIPTION text, "
-			+ "ISLUNAR text, " + "TIMEREMINDBEFOREEVENT real, REPEATTYPE text, REPEATBYNUMBER text, "
-			+ "BEGINREPEAT real, END_REPEAT real, DAYOFWEEK text, DAYOFWEEKORDER text, WEEKOFMONTH text);";
         
 
         dao = new DaoImpl(this);

@@ -46,8 +46,7 @@ public class CalCoreAndroid extends ListActivity {
         e.setRepeatType(0); 
         e.setTimeRemindBeforeEvent(100);
         e.setWeekOfMonth(1);
-        long u = dao.convertDateToMillisecond(d); 
-        Log.i("Test"," "+u );
+        Log.i("Test"," "+dao.convertDateToMillisecond(d) );
         dao.insertAnEvent("user", e);
         mCursor = dao.getAllEvents(); 
         // This walks the cursor to its end. The adapter positions the cursor itself, so the list

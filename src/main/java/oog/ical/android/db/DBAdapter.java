@@ -106,10 +106,9 @@ public class DBAdapter {
 
 	{
 
-		Cursor res = mDB.query(databaseTable, columns, selections, selectionArgs,
+		return mDB.query(databaseTable, columns, selections, selectionArgs,
 				null, null, // don't group the rows
 				null);
-		return res;
 
 	}
 

@@ -56,8 +56,7 @@ public class DaoImpl extends ADao {
 
 	@Override
 	public Date convertMillisecondToDate(long milliseconds) {
-		Date date = new Date(milliseconds);
-		return date;
+		return new Date(milliseconds);
 	}
 
 	@Override
